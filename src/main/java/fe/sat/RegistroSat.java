@@ -1,0 +1,14 @@
+package fe.sat;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.METHOD)
+public @interface RegistroSat {
+    String nombre();
+    boolean obligatorio();
+    int tipo();
+}
