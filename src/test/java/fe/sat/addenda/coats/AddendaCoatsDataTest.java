@@ -3,6 +3,7 @@ package fe.sat.addenda.coats;
 import static org.junit.Assert.*;
 
 import fe.sat.Comprobante;
+import fe.sat.RegistroSat;
 
 import java.io.StringReader;
 import java.util.List;
@@ -51,5 +52,14 @@ public class AddendaCoatsDataTest {
         assertEquals("PROV-9", leida.getNumeroProveedor());
 
         assertNull(new AddendaCoatsData().getInstance(new Element("requestForPayment", "urn:otro")));
+    }
+
+    @Test
+    public void describeSusCampos() throws Exception {
+        RegistroSat oc = AddendaCoats.class.getMethod("getOrdenCompra").getAnnotation(RegistroSat.class);
+        RegistroSat prov = AddendaCoats.class.getMethod("getNumeroProveedor").getAnnotation(RegistroSat.class);
+        assertEquals("referenceIdentification", oc.nombre());
+        assertEquals("alternatePartyIdentification", prov.nombre());
+        assertTrue(oc.obligatorio() && prov.obligatorio());
     }
 }
