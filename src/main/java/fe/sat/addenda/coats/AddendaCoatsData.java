@@ -73,8 +73,7 @@ public class AddendaCoatsData implements AddendaCoats, AdendaFe {
     public String getAdendaStr(Comprobante c, Element elmnt) throws Exception {
         Element adendaE = getAdendaDom(c, elmnt);
         XMLOutputter xout = new XMLOutputter();
-        String addStr = xout.outputString(adendaE);
-        return addStr;
+        return xout.outputString(adendaE);
     }
 
     public AdendaFe getInstance(Element elmnt) throws Exception {
